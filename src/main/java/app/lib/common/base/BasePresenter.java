@@ -1,0 +1,11 @@
+package app.lib.common.base;
+
+/**
+ * attachView runs at creation and again on every resume, so it must accept repeated calls.
+ */
+public interface BasePresenter<V extends BaseView> {
+
+    void attachView(V mRootView);
+
+    void detachView();
+}

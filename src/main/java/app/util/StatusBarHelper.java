@@ -1,0 +1,21 @@
+package app.util;
+
+import android.app.Activity;
+
+import lib.systembar.core.SystemBarStyle;
+
+public class StatusBarHelper {
+
+    /**
+     * 初始化沉浸,并设置状态栏与导航栏颜色
+     */
+    public static void setupStatusBar(Activity activity, int statusBarColor, int navigationColor) {
+        // The setters only configure the style; init() applies them, so it has to stay last.
+        SystemBarStyle style = SystemBarStyle.with(activity);
+        style.fitsSystemWindows(true);
+        style.statusBarDarkFont(true, 0.2f);
+        style.statusBarColor(statusBarColor);
+        style.navigationBarColor(navigationColor);
+        style.init();
+    }
+}
