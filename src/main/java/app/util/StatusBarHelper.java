@@ -2,7 +2,7 @@ package app.util;
 
 import android.app.Activity;
 
-import lib.systembar.core.SystemBarStyle;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class StatusBarHelper {
 
@@ -11,7 +11,7 @@ public class StatusBarHelper {
      */
     public static void setupStatusBar(Activity activity, int statusBarColor, int navigationColor) {
         // The setters only configure the style; init() applies them, so it has to stay last.
-        SystemBarStyle style = SystemBarStyle.with(activity);
+        ImmersionBar style = ImmersionBar.with(activity);
         style.fitsSystemWindows(true);
         style.statusBarDarkFont(true, 0.2f);
         style.statusBarColor(statusBarColor);

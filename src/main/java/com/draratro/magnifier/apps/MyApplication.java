@@ -17,5 +17,6 @@ public class MyApplication extends Application {
         instance = this;
         // Registered here so the tracker sees every activity created in this process.
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
+        isReady = true;
     }
 }

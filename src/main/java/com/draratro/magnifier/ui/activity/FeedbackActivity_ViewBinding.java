@@ -1,7 +1,7 @@
 package com.draratro.magnifier.ui.activity;
 
-import app.binding.DebouncedClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -32,27 +32,27 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.rel_back, "field 'relBack' and method 'onViewClicked'");
-    target.relBack = ViewFinder.castView(view, R.id.rel_back, "field 'relBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rel_back, "field 'relBack' and method 'onViewClicked'");
+    target.relBack = Utils.castView(view, R.id.rel_back, "field 'relBack'", RelativeLayout.class);
     // The view is also kept here so that unbind can detach its listener after the target's fields
     // are cleared.
     viewRelBack = view;
-    // Clicks pass through DebouncedClickListener, and its doClick is what forwards them to the
+    // Clicks pass through DebouncingOnClickListener, and its doClick is what forwards them to the
     // activity.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // The title and the two input fields get only fields, with no listeners.
-    target.tvBackTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_back_title, "field 'tvBackTitle'", TextView.class);
-    target.edtFeedContent = ViewFinder.findRequiredViewAsType(source, R.id.edt_feed_content, "field 'edtFeedContent'", EditText.class);
-    target.edtFeedPhone = ViewFinder.findRequiredViewAsType(source, R.id.edt_feed_phone, "field 'edtFeedPhone'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_feed_sub, "field 'btnFeedSub' and method 'onViewClicked'");
-    target.btnFeedSub = ViewFinder.castView(view, R.id.btn_feed_sub, "field 'btnFeedSub'", Button.class);
+    target.tvBackTitle = Utils.findRequiredViewAsType(source, R.id.tv_back_title, "field 'tvBackTitle'", TextView.class);
+    target.edtFeedContent = Utils.findRequiredViewAsType(source, R.id.edt_feed_content, "field 'edtFeedContent'", EditText.class);
+    target.edtFeedPhone = Utils.findRequiredViewAsType(source, R.id.edt_feed_phone, "field 'edtFeedPhone'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_feed_sub, "field 'btnFeedSub' and method 'onViewClicked'");
+    target.btnFeedSub = Utils.castView(view, R.id.btn_feed_sub, "field 'btnFeedSub'", Button.class);
     viewBtnFeedSub = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -1,7 +1,7 @@
 package com.draratro.magnifier.ui.activity;
 
-import app.binding.DebouncedClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -31,36 +31,36 @@ public class FlashlightActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.img_flashlight_back, "field 'imgFlashlightBack' and method 'onViewClicked'");
-    target.imgFlashlightBack = ViewFinder.castView(view, R.id.img_flashlight_back, "field 'imgFlashlightBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_flashlight_back, "field 'imgFlashlightBack' and method 'onViewClicked'");
+    target.imgFlashlightBack = Utils.castView(view, R.id.img_flashlight_back, "field 'imgFlashlightBack'", ImageView.class);
     viewFlashlightBack = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // Close and open share onViewClicked, which tells them apart only by view id.
-    view = ViewFinder.findRequiredView(source, R.id.img_flashlight_close, "field 'imgFlashlightClose' and method 'onViewClicked'");
-    target.imgFlashlightClose = ViewFinder.castView(view, R.id.img_flashlight_close, "field 'imgFlashlightClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_flashlight_close, "field 'imgFlashlightClose' and method 'onViewClicked'");
+    target.imgFlashlightClose = Utils.castView(view, R.id.img_flashlight_close, "field 'imgFlashlightClose'", ImageView.class);
     viewFlashlightClose = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_flashlight_open, "field 'imgFlashlightOpen' and method 'onViewClicked'");
-    target.imgFlashlightOpen = ViewFinder.castView(view, R.id.img_flashlight_open, "field 'imgFlashlightOpen'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_flashlight_open, "field 'imgFlashlightOpen' and method 'onViewClicked'");
+    target.imgFlashlightOpen = Utils.castView(view, R.id.img_flashlight_open, "field 'imgFlashlightOpen'", ImageView.class);
     viewFlashlightOpen = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // This view has no listener, so unbind keeps no stored view for it.
-    target.imgFlashlightBright = ViewFinder.findRequiredViewAsType(source, R.id.img_flashlight_bright, "field 'imgFlashlightBright'", ImageView.class);
+    target.imgFlashlightBright = Utils.findRequiredViewAsType(source, R.id.img_flashlight_bright, "field 'imgFlashlightBright'", ImageView.class);
   }
 
   /**

@@ -1,7 +1,7 @@
 package com.draratro.magnifier.ui.activity;
 
-import app.binding.DebouncedClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -30,26 +30,26 @@ public class ImageBigActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.img_image_back, "field 'imgImageBack' and method 'onViewClicked'");
-    target.imgImageBack = ViewFinder.castView(view, R.id.img_image_back, "field 'imgImageBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_image_back, "field 'imgImageBack' and method 'onViewClicked'");
+    target.imgImageBack = Utils.castView(view, R.id.img_image_back, "field 'imgImageBack'", ImageView.class);
     viewImageBack = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.line_image_add, "field 'lineImageAdd' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.line_image_add, "field 'lineImageAdd' and method 'onViewClicked'");
     // The add control is a LinearLayout, so it is cast to that type rather than ImageView.
-    target.lineImageAdd = ViewFinder.castView(view, R.id.line_image_add, "field 'lineImageAdd'", LinearLayout.class);
+    target.lineImageAdd = Utils.castView(view, R.id.line_image_add, "field 'lineImageAdd'", LinearLayout.class);
     viewImageAdd = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.imgImageBig = ViewFinder.findRequiredViewAsType(source, R.id.img_image_big, "field 'imgImageBig'", ImageView.class);
+    target.imgImageBig = Utils.findRequiredViewAsType(source, R.id.img_image_big, "field 'imgImageBig'", ImageView.class);
   }
 
   /**

@@ -24,19 +24,19 @@ public class SplashActivity extends BaseActivity {
     public PrivacyPopup privacyDialog;
 
     // Static accessors for code outside this class
-    public static PrivacyPopup privacyPopupOf(SplashActivity activity) {
+    public static PrivacyPopup getPrivacyDialog(SplashActivity activity) {
         return activity.privacyDialog;
     }
 
-    public static Context contextOf(SplashActivity activity) {
+    public static Context getAppContext(SplashActivity activity) {
         return activity.context;
     }
 
-    public static AppCompatActivity activityOf(SplashActivity activity) {
-        return activity.activity;
+    public static AppCompatActivity getHostActivity(SplashActivity activity) {
+        return activity.presenter;
     }
 
-    public static Context activityContextOf(SplashActivity activity) {
+    public static Context getDisplayContext(SplashActivity activity) {
         return activity.context;
     }
 

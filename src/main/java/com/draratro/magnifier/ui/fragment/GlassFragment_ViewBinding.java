@@ -1,7 +1,7 @@
 package com.draratro.magnifier.ui.fragment;
 
-import a.a.a_2;
-import a.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.SurfaceView;
 import android.view.View;
@@ -37,35 +37,35 @@ public class GlassFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.seekBar = b_2.b(source, R.id.seekBar, "field 'seekBar'", VerticalSeekBar.class);
-    target.seekBars = b_2.b(source, R.id.seekBars, "field 'seekBars'", SeekBar.class);
-    target.surfaceView = b_2.b(source, R.id.surfaceView, "field 'surfaceView'", SurfaceView.class);
+    target.seekBar = Utils.findRequiredViewAsType(source, R.id.seekBar, "field 'seekBar'", VerticalSeekBar.class);
+    target.seekBars = Utils.findRequiredViewAsType(source, R.id.seekBars, "field 'seekBars'", SeekBar.class);
+    target.surfaceView = Utils.findRequiredViewAsType(source, R.id.surfaceView, "field 'surfaceView'", SurfaceView.class);
     // For each image, the view is looked up, stored in the fragment field, and then given a
     // listener that forwards the clicked view.
-    view = b_2.a(source, R.id.img_magnify_back, "field 'imgMagnifyBack' and method 'onViewClicked'");
-    target.imgMagnifyBack = b_2.a(view, R.id.img_magnify_back, "field 'imgMagnifyBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_magnify_back, "field 'imgMagnifyBack' and method 'onViewClicked'");
+    target.imgMagnifyBack = Utils.castView(view, R.id.img_magnify_back, "field 'imgMagnifyBack'", ImageView.class);
     magnifyBackView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = b_2.a(source, R.id.img_magnify_flash, "field 'imgMagnifyFlash' and method 'onViewClicked'");
-    target.imgMagnifyFlash = b_2.a(view, R.id.img_magnify_flash, "field 'imgMagnifyFlash'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_magnify_flash, "field 'imgMagnifyFlash' and method 'onViewClicked'");
+    target.imgMagnifyFlash = Utils.castView(view, R.id.img_magnify_flash, "field 'imgMagnifyFlash'", ImageView.class);
     magnifyFlashView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = b_2.a(source, R.id.img_magnify_camera, "field 'imgMagnifyCamera' and method 'onViewClicked'");
-    target.imgMagnifyCamera = b_2.a(view, R.id.img_magnify_camera, "field 'imgMagnifyCamera'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_magnify_camera, "field 'imgMagnifyCamera' and method 'onViewClicked'");
+    target.imgMagnifyCamera = Utils.castView(view, R.id.img_magnify_camera, "field 'imgMagnifyCamera'", ImageView.class);
     magnifyCameraView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

@@ -1,7 +1,7 @@
 package com.draratro.magnifier.ui.fragment;
 
-import a.a.a_2;
-import a.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -45,67 +45,67 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // Every image goes through the same three steps: look up the view, store it in the fragment
     // field, then attach the listener. The images are independent of one another, so the order of
     // these blocks has no effect.
-    view = b_2.a(source, R.id.img_home_glass, "field 'imgHomeGlass' and method 'onViewClicked'");
-    target.imgHomeGlass = b_2.a(view, R.id.img_home_glass, "field 'imgHomeGlass'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_home_glass, "field 'imgHomeGlass' and method 'onViewClicked'");
+    target.imgHomeGlass = Utils.castView(view, R.id.img_home_glass, "field 'imgHomeGlass'", ImageView.class);
     glassView = view;
     // The clicked view itself is passed on, because onViewClicked dispatches on its id.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = b_2.a(source, R.id.img_home_flash_light, "field 'imgHomeFlashLight' and method 'onViewClicked'");
-    target.imgHomeFlashLight = b_2.a(view, R.id.img_home_flash_light, "field 'imgHomeFlashLight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_home_flash_light, "field 'imgHomeFlashLight' and method 'onViewClicked'");
+    target.imgHomeFlashLight = Utils.castView(view, R.id.img_home_flash_light, "field 'imgHomeFlashLight'", ImageView.class);
     flashLightView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = b_2.a(source, R.id.img_home_magnify, "field 'imgHomeMagnify' and method 'onViewClicked'");
-    target.imgHomeMagnify = b_2.a(view, R.id.img_home_magnify, "field 'imgHomeMagnify'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_home_magnify, "field 'imgHomeMagnify' and method 'onViewClicked'");
+    target.imgHomeMagnify = Utils.castView(view, R.id.img_home_magnify, "field 'imgHomeMagnify'", ImageView.class);
     magnifyView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = b_2.a(source, R.id.img_home_decibel, "field 'imgHomeDecibel' and method 'onViewClicked'");
-    target.imgHomeDecibel = b_2.a(view, R.id.img_home_decibel, "field 'imgHomeDecibel'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_home_decibel, "field 'imgHomeDecibel' and method 'onViewClicked'");
+    target.imgHomeDecibel = Utils.castView(view, R.id.img_home_decibel, "field 'imgHomeDecibel'", ImageView.class);
     decibelView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = b_2.a(source, R.id.img_home_compass, "field 'imgHomeCompass' and method 'onViewClicked'");
-    target.imgHomeCompass = b_2.a(view, R.id.img_home_compass, "field 'imgHomeCompass'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_home_compass, "field 'imgHomeCompass' and method 'onViewClicked'");
+    target.imgHomeCompass = Utils.castView(view, R.id.img_home_compass, "field 'imgHomeCompass'", ImageView.class);
     compassView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = b_2.a(source, R.id.img_home_ruler, "field 'imgHomeRuler' and method 'onViewClicked'");
-    target.imgHomeRuler = b_2.a(view, R.id.img_home_ruler, "field 'imgHomeRuler'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_home_ruler, "field 'imgHomeRuler' and method 'onViewClicked'");
+    target.imgHomeRuler = Utils.castView(view, R.id.img_home_ruler, "field 'imgHomeRuler'", ImageView.class);
     rulerView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = b_2.a(source, R.id.img_home_caution, "field 'imgHomeCaution' and method 'onViewClicked'");
-    target.imgHomeCaution = b_2.a(view, R.id.img_home_caution, "field 'imgHomeCaution'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_home_caution, "field 'imgHomeCaution' and method 'onViewClicked'");
+    target.imgHomeCaution = Utils.castView(view, R.id.img_home_caution, "field 'imgHomeCaution'", ImageView.class);
     cautionView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
