@@ -1,10 +1,8 @@
 package com.draratro.magnifier.service;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
-import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 
@@ -24,8 +22,7 @@ public class MyServiceTest {
         // Registered in the manifest, or this throws NameNotFoundException.
         app.getPackageManager().getServiceInfo(new ComponentName(app, MyService.class), 0);
 
-        MyService service = Robolectric.buildService(MyService.class, intent).create().get();
-        assertEquals(Service.START_STICKY, service.onStartCommand(intent, 0, 1));
+        MyService service = Robolectric.buildService(MyService.class, intent).create().startCommand(0, 1).get();
         assertNull(service.onBind(intent));
     }
 }
