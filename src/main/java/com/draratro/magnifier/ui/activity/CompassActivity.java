@@ -87,7 +87,7 @@ public class CompassActivity extends BaseActivity {
 
             tvCompassTitle.setText(direction + " " + degree + "°");
 
-            RotateAnimation ra = new RotateAnimation(lastRotation, rotation,
+            RotateAnimation ra = new RotateAnimation(lastRotation, -rotation,
                     RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF,
                     0.5f);
             ra.setDuration(200);
