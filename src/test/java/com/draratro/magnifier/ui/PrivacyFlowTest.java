@@ -120,6 +120,8 @@ public class PrivacyFlowTest {
         assertEquals("隐私协议", page.tvBackTitle.getText().toString());
         assertEquals("http://privacy.example/legal/index.html", shadowOf(page.webView).getLastLoadedUrl());
         page.relBack.performClick();
+        // ButterKnife's debouncer takes clicks again once the main looper runs.
+        ShadowLooper.idleMainLooper();
         assertTrue(page.isFinishing());
     }
 }
