@@ -5,7 +5,8 @@
 set -euo pipefail
 cd "$(dirname "$0")"
 t=target
-framework=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
+# Debian's framework resources, which aapt links against
+framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $t/classes $t/test-classes/com/android/tools $t/generated-sources/r
 res=(-S src/main/res)
 packages=()
