@@ -111,8 +111,9 @@ public class PermissionUtils {
 
     /**
      * Any entry that is not granted calls onDenied, and only all granted calls onGranted. An empty
-     * grantResults counts as granted. The request is removed after the callback, and unknown codes
-     * are ignored.
+     * grantResults counts as granted only for a request that asked for nothing; otherwise the
+     * system prompt was dismissed, which counts as denied. The request is removed after the
+     * callback, and unknown codes are ignored.
      */
     public static void onRequestResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // String literals are interned, so this block and obtainRequest lock the same object.
@@ -126,7 +127,7 @@ public class PermissionUtils {
                     }
                 }
                 int deniedSize = deniedPermissions.size();
-                if (deniedSize > 0) {
+                if (deniedSize > 0 || (grantResults.length == 0 && request.permissions.length > 0)) {
                     {
                         request.onDenied(requestCode);
                     }

@@ -76,8 +76,10 @@ public class PermissionUtilsTest {
         screen.onRequestPermissionsResult(7, new String[]{AUDIO}, new int[]{GRANTED});
         assertEquals("denied 7;", heard.toString());
 
-        PermissionUtils.requestPermissions(screen, new String[]{AUDIO}, 9, "why", request);
-        screen.onRequestPermissionsResult(9, new String[]{AUDIO}, new int[]{GRANTED});
+        // A fresh screen: the system cancels a request made while another is still open.
+        Screen next = Robolectric.buildActivity(Screen.class).setup().get();
+        PermissionUtils.requestPermissions(next, new String[]{AUDIO}, 9, "why", request);
+        next.onRequestPermissionsResult(9, new String[]{AUDIO}, new int[]{GRANTED});
         assertEquals("denied 7;granted 9;", heard.toString());
     }
 
