@@ -95,11 +95,8 @@ public class DecibelView extends View {
     }
 
     public final void loadAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
-        if (attrs == null) {
-            return;
-        }
         // Indices are positions in the DecibelView styleable. The getDimension defaults are raw
-        // pixels, not dp.
+        // pixels, not dp; a view made in code without attrs gets all of them and the icon.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.DecibelView, defStyleAttr, 0);
         outerRadius = array.getDimension(7, 402);
         arcRadius = array.getDimension(0, 325);

@@ -92,7 +92,9 @@ public class MagnifierLayout extends FrameLayout {
             clipPath.reset();
             clipPath.addCircle(touchX, touchY, magnifyRadius, Path.Direction.CW);
             canvas.clipPath(clipPath);
-            getBackground().draw(canvas);
+            if (getBackground() != null) {
+                getBackground().draw(canvas);
+            }
             // Example with radius 200 and zoom 3: a source square of about 133 px is scaled to 400
             // px, the lens diameter. touchX is finger x + radius and touchY is finger y - radius,
             // so sx and sy come out at about finger position - 66. This centers the source on the
@@ -102,10 +104,11 @@ public class MagnifierLayout extends FrameLayout {
             int sy = (int) (touchY + magnifyRadius - mBitmapWidth / 2);
             sx = Math.max(sx, 0); // 避免左侧越界
             sy = Math.max(sy, 0); // 避免上侧越界
-            sy = Math.min(sy, bitmap.getHeight()); // 避免下界越界
+            sx = Math.min(sx, bitmap.getWidth() - 1); // 避免右侧越界
+            sy = Math.min(sy, bitmap.getHeight() - 1); // 避免下界越界
 
-            // Near the right or bottom edge the crop shrinks to fit the bitmap, so the enlarged
-            // image is smaller than the lens there.
+            // Near the right or bottom edge the crop shrinks to fit the bitmap, keeping at least
+            // one pixel, so the enlarged image is smaller than the lens there.
             int w = sx + mBitmapWidth > bitmap.getWidth() ? bitmap.getWidth() - sx : (int) mBitmapWidth;
             int h = sy + mBitmapWidth > bitmap.getHeight() ? bitmap.getHeight() - sy : (int) mBitmapWidth;
             bitmap = Bitmap.createBitmap(bitmap, sx, sy, w, h);
@@ -143,6 +146,7 @@ public class MagnifierLayout extends FrameLayout {
                 postInvalidate();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 cancelLongPress();
                 longPressed = false;
                 postInvalidate();

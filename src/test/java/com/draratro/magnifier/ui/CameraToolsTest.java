@@ -101,12 +101,16 @@ public class CameraToolsTest {
         back.getParameters().set("max-zoom", 30);
         f.seekBar.setProgress(60);
         assertEquals(20, back.getParameters().getZoom());
-        Camera.Parameters p = back.getParameters();
-        assertTrue(f.seekBars.getMax() <= p.getMaxExposureCompensation()
-                && f.seekBars.getMin() >= p.getMinExposureCompensation());
+        back.getParameters().set("max-zoom", 150); // the bar then covers the first 100 steps
+        f.seekBar.setProgress(50);
+        assertEquals(50, back.getParameters().getZoom());
+        Camera.Parameters p = back.getParameters(); // compensation -6 to 6
+        f.seekBars.setProgress(0);
+        assertEquals(p.getMinExposureCompensation(), p.getExposureCompensation());
         f.seekBars.setProgress(2);
-        assertEquals(2, back.getParameters().getExposureCompensation());
+        assertEquals(p.getMaxExposureCompensation(), p.getExposureCompensation());
 
+        p.set("flash-mode-values", "off,torch");
         click(f.imgMagnifyFlash);
         assertEquals(Camera.Parameters.FLASH_MODE_TORCH, back.getParameters().getFlashMode());
         click(f.imgMagnifyFlash);
@@ -117,10 +121,17 @@ public class CameraToolsTest {
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
         assertTrue(shadowOf(f.camera).isPreviewing());
         Camera front = f.camera;
+        click(f.imgMagnifyFlash); // no flash on this one: the tap is ignored
+        assertEquals(Camera.Parameters.FLASH_MODE_AUTO, front.getParameters().getFlashMode());
 
         c.pause();
         assertNull(f.camera);
         assertTrue(shadowOf(front).isReleased());
+        c.resume(); // the surface stayed, so the camera comes back
+        assertTrue(shadowOf(f.camera).isPreviewing());
+        f.camera.getParameters().set("max-zoom", 30);
+        f.seekBar.setProgress(60);
+        assertEquals(20, f.camera.getParameters().getZoom());
     }
 
     @Test
@@ -145,15 +156,26 @@ public class CameraToolsTest {
         assertEquals(29, cam.getParameters().getZoom());
         a.seekBar.setProgress(100);
         assertEquals(29, cam.getParameters().getZoom());
+        cam.getParameters().set("max-zoom", 150);
+        a.seekBar.setProgress(50);
+        assertEquals(50, cam.getParameters().getZoom());
+        click(a.imgMagnifyFlash); // no torch among this camera's flash modes
+        assertEquals(Camera.Parameters.FLASH_MODE_AUTO, cam.getParameters().getFlashMode());
 
         click(a.imgMagnifyCamera); // no front camera: nothing changes
         assertSame(cam, a.camera);
         assertEquals(0, a.cameraId);
         assertFalse(shadowOf(cam).isReleased());
 
+        c.pause();
+        c.resume();
+        assertTrue(shadowOf(a.camera).isPreviewing());
         surface(a.surfaceView, false);
         assertNull(a.camera);
         assertTrue(shadowOf(cam).isReleased());
+        a.seekBar.setProgress(10); // no camera: moves and taps are ignored
+        a.seekBars.setProgress(0);
+        click(a.imgMagnifyFlash);
 
         click(a.imgMagnifyBack);
         assertTrue(a.isFinishing());
@@ -211,10 +233,11 @@ public class CameraToolsTest {
         await(() -> a.imgCautionOpen.getDrawable() instanceof GifDrawable);
         assertEquals(2, ((GifDrawable) a.imgCautionOpen.getDrawable()).getFrameCount());
 
+        a.flashHandler.sendEmptyMessage(0); // a torch-on tick still queued at close
         assertTrue(a.tvCautionClose.performClick());
         assertNull(a.flashTimer);
-        assertFalse(shadowOf(cm).getTorchMode("0")); // checked before a tick already queued runs
         shadowOf(getMainLooper()).idle();
+        assertFalse(shadowOf(cm).getTorchMode("0"));
         assertFalse(a.player.isPlaying());
         assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(a.player).getState());
         assertEquals(View.VISIBLE, a.tvCautionOpen.getVisibility());
@@ -229,5 +252,19 @@ public class CameraToolsTest {
         assertNull(a.player);
         assertEquals(ShadowMediaPlayer.State.END, player.getState());
         assertFalse(shadowOf(cm).getTorchMode("0"));
+    }
+
+    @Test
+    public void alarmOpenedWhileTheSoundPreparesPlaysOnceReady() {
+        torch();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://api.media.example/1265.wav"),
+                new ShadowMediaPlayer.MediaInfo(1000, 500));
+        ActivityController<CautionActivity> c = Robolectric.buildActivity(CautionActivity.class).setup();
+        CautionActivity a = c.get();
+        assertTrue(a.tvCautionOpen.performClick());
+        assertFalse(a.player.isPlaying());
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertTrue(a.player.isPlaying());
+        c.pause().stop().destroy();
     }
 }

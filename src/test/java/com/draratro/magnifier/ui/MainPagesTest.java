@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
@@ -101,6 +102,19 @@ public class MainPagesTest {
         click(root, R.id.line_home);
         assertTrue(main.homeFragment.isVisible());
         assertTrue(main.glassFragment.isHidden());
+    }
+
+    @Test
+    public void recreatedMainTakesUpItsRestoredFragments() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        click(c.get().getWindow().getDecorView(), R.id.line_my);
+        c.recreate();
+        ShadowLooper.idleMainLooper();
+        MainActivity main = c.get();
+        assertEquals(2, main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.frame).count());
+        assertTrue(main.homeFragment.isVisible());
+        assertTrue(main.myFragment.isHidden());
     }
 
     @Test

@@ -167,6 +167,7 @@ public class ToolScreensTest {
         DecibelView dial = a.decibelView;
         assertEquals(MediaRecorder.AudioSource.MIC, shadowOf(recorder).getAudioSource());
         assertEquals(1, amplitude[1]);
+        assertEquals(60, DecibelView.minDb); // not the 0 that the first animation starts from
 
         idle(1000);
         assertEquals(3, amplitude[1]);
@@ -193,6 +194,23 @@ public class ToolScreensTest {
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
         idle(1000);
         assertEquals(9, amplitude[1]);
+    }
+
+    private static void drawAt(View v, int w, int h, int canvasScale) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, w, h);
+        v.draw(new Canvas(Bitmap.createBitmap(w * canvasScale, h * canvasScale, Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void dialAndLensMadeInCodeDraw() {
+        drawAt(new DecibelView(app), 600, 900, 1);
+        MagnifierLayout lens = new MagnifierLayout(app); // no background
+        lens.longPressed = true;
+        lens.touchX = 300;
+        lens.touchY = 300;
+        drawAt(lens, 600, 900, 1);
     }
 
     @Test
@@ -245,7 +263,17 @@ public class ToolScreensTest {
         idle(1);
         assertTrue(lens.longPressed);
         lens.draw(new Canvas(Bitmap.createBitmap(lens.getWidth(), lens.getHeight(), Bitmap.Config.ARGB_8888)));
+        // dragged past the right and bottom edges (the host draws only inside its canvas); the
+        // lens reads the wall clock, which idling does not move
+        lens.pressTime -= 1000;
+        MotionEvent past = MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, lens.getWidth() + 100, lens.getHeight() + 100, 0);
+        lens.dispatchTouchEvent(past);
+        drawAt(lens, lens.getWidth(), lens.getHeight(), 3);
         touch(lens, MotionEvent.ACTION_UP, 100);
+        assertFalse(lens.longPressed);
+        touch(lens, MotionEvent.ACTION_DOWN, 100);
+        idle(1000);
+        touch(lens, MotionEvent.ACTION_CANCEL, 100); // a parent took the gesture
         assertFalse(lens.longPressed);
     }
 

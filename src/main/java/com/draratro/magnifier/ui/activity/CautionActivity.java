@@ -47,6 +47,10 @@ public class CautionActivity extends BaseActivity {
     public int flashState;
     public CameraManager cameraManager; //照相管理器
     public MediaPlayer player = null;
+    /**
+     * Set once the asynchronous preparation completes; start and pause are only valid after it.
+     */
+    public boolean prepared;
     public AssetManager assetManager;
 
 
@@ -87,9 +91,20 @@ public class CautionActivity extends BaseActivity {
         }
         // Set before preparing so the clip repeats until paused.
         player.setLooping(true);// 设置循环
+        // An open tapped while the stream is still preparing starts the sound once it is ready.
+        player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                prepared = true;
+                if (flashTimer != null) {
+                    mp.start();
+                }
+            }
+        });
         try {
             player.setDataSource("http://api.media.example/1265.wav");
-            // Preparation is asynchronous, so initView returns before the stream is ready.
+            // Preparation is asynchronous, so initView returns before the stream is ready and
+            // the prepared listener above takes over.
             player.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
@@ -139,6 +154,11 @@ public class CautionActivity extends BaseActivity {
     public Handler flashHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A tick still queued when close or destroy cleared the timer is dropped, so it cannot
+            // light the torch again after the alarm stops.
+            if (flashTimer == null) {
+                return;
+            }
             switch (msg.what) {
                 case 0: {
                     setTorch(true);
@@ -181,14 +201,14 @@ public class CautionActivity extends BaseActivity {
 
     //播放声音
     public final void playSound() {
-        if (null != player) {
+        if (null != player && prepared) {
             player.start();
         }
     }
 
     //暂停播放
     public final void pauseSound() {
-        if (null != player) {
+        if (null != player && prepared) {
             player.pause();
         }
     }

@@ -114,15 +114,15 @@ public class DecibelActivity extends BaseActivity {
                 float value = ((Float) animation.getAnimatedValue()).floatValue();
                 decibelView.setDb(value);
 
-                // Max and min follow every animated frame, so intermediate values can set them
-                // too.
+                // Max follows every animated frame. Min follows the measured level instead, since
+                // the first animation starts from 0, which was never measured.
                 if ((int) value > maxDb) {
                     maxDb = (int) value;
                     decibelView.setMaxDb(maxDb);
                 }
 
-                if ((int) value < minDb) {
-                    minDb = (int) value;
+                if ((int) targetDb < minDb) {
+                    minDb = (int) targetDb;
                     decibelView.setMinDb(minDb);
                 }
             }
@@ -151,19 +151,22 @@ public class DecibelActivity extends BaseActivity {
             // stays idle.
             sampleDecibel();
         } catch (Exception e) {
-            // Do nothing
+            // The half-set-up recorder is released, so the next start builds a new one.
+            stopRecording();
         }
     }
 
     public final void stopRecording() {
         if (recorder != null) {
             try {
-                // If stop throws, the recorder is still dropped, so the sampling loop ends.
+                // If stop throws, the recorder is still released and dropped, so the sampling loop
+                // ends.
                 recorder.stop();
                 recorder.reset();
                 recorder.release();
                 recorder = null;
             } catch (Exception e) {
+                recorder.release();
                 recorder = null;
                 e.printStackTrace();
             }
@@ -191,6 +194,7 @@ public class DecibelActivity extends BaseActivity {
 
                 if (minDb == 0) {
                     minDb = (int) targetDb;
+                    decibelView.setMinDb(minDb);
                 }
 
                 startAnimator();
@@ -214,6 +218,8 @@ public class DecibelActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
+        // A sampling task still queued would run on beside the loop that the next start begins.
+        handler.removeCallbacks(samplingTask);
         stopRecording();
     }
 

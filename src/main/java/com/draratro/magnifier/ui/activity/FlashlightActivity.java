@@ -50,14 +50,20 @@ public class FlashlightActivity extends BaseActivity {
          setTorch(false);
      }
 
+     /**
+      * Returns false when the camera could not be reached, so the icons can keep showing the
+      * torch's real state.
+      */
      @SuppressLint("NewApi")
-     public final void setTorch(boolean is){
+     public final boolean setTorch(boolean is){
         try {
             if (cameraManager != null) {
                 cameraManager.setTorchMode("0", is);
             }
+            return true;
         }catch (CameraAccessException e){
             e.printStackTrace();
+            return false;
         }
      }
  
@@ -72,15 +78,19 @@ public class FlashlightActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.img_flashlight_close:
-                // The torch is switched first and then the icons. The same order is used when
-                // turning it off.
-                setTorch(true);
+                // The torch is switched first and then the icons, which stay as they are when it
+                // fails. The same order is used when turning it off.
+                if (!setTorch(true)) {
+                    break;
+                }
                 imgFlashlightClose.setVisibility(View.GONE);
                 imgFlashlightOpen.setVisibility(View.VISIBLE);
                 imgFlashlightBright.setVisibility(View.VISIBLE);
                 break;
             case R.id.img_flashlight_open:
-                setTorch(false);
+                if (!setTorch(false)) {
+                    break;
+                }
                 imgFlashlightClose.setVisibility(View.VISIBLE);
                 imgFlashlightOpen.setVisibility(View.GONE);
                 imgFlashlightBright.setVisibility(View.GONE);

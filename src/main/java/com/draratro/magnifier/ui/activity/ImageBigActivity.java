@@ -16,12 +16,14 @@ import androidx.core.content.ContextCompat;
 
 import app.lib.common.base.BaseActivity;
 import app.lib.common.base.BasePresenter;
+import app.lib.common.support.helper.IOUtils;
 import app.util.ImageLoader;
 import app.util.StatusBarHelper;
 import app.util.ToastHelper;
 import com.draratro.magnifier.R;
 
 import java.io.FileNotFoundException;
+import java.io.InputStream;
 
 /**
  * Lets the user pick an image through the system content picker and shows it in imgImageBig.
@@ -103,7 +105,9 @@ public class ImageBigActivity extends BaseActivity {
         Bitmap bmp = null;
         try {
             Uri uri = data.getData();
-            bmp = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(uri));
+            InputStream in = this.getContentResolver().openInputStream(uri);
+            bmp = BitmapFactory.decodeStream(in);
+            IOUtils.closeQuietly(in);
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();

@@ -41,10 +41,15 @@ public class MagnifyingActivity extends BaseActivity {
     public int zoomRatio = 1;
     public Camera.Parameters parameters;
     /**
-     * switchCamera treats 0 as the back camera and 1 as the front camera. The value is passed to
-     * Camera.open as an index.
+     * The index passed to Camera.open. It starts at 0, taken to be the back camera, and
+     * switchCamera sets it to the index of the camera facing the other way.
      */
     public int cameraId = 0;
+    /**
+     * True from surfaceCreated to surfaceDestroyed, so onResume can reopen the camera that onPause
+     * released while the surface stayed.
+     */
+    public boolean hasSurface;
 
 
     @Override
@@ -82,6 +87,7 @@ public class MagnifyingActivity extends BaseActivity {
         holder.addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
+                hasSurface = true;
                 openCamera();
             }
 
@@ -92,6 +98,7 @@ public class MagnifyingActivity extends BaseActivity {
 
             @Override
             public void surfaceDestroyed(SurfaceHolder holder) {
+                hasSurface = false;
                 releaseCamera();
             }
         });
@@ -139,19 +146,21 @@ public class MagnifyingActivity extends BaseActivity {
         // camera stays open.
         int number = Camera.getNumberOfCameras();
         Camera.CameraInfo info = new Camera.CameraInfo();
+        Camera.CameraInfo current = new Camera.CameraInfo();
+        Camera.getCameraInfo(cameraId, current);
         for (int i = 0; i < number; i++) {
             Camera.getCameraInfo(i, info);
             //若当前为后置摄像头，切换到前置摄像头
-            if (cameraId == 0 && info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+            if (current.facing == Camera.CameraInfo.CAMERA_FACING_BACK && info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                cameraId = 1;
+                cameraId = i;
                 openCamera();
                 break;
             }
             //若当前摄像头为前置摄像头，切换到后置摄像头
-            if (cameraId == 1 && info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
+            if (current.facing == Camera.CameraInfo.CAMERA_FACING_FRONT && info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
                 releaseCamera();
-                cameraId = 0;
+                cameraId = i;
                 openCamera();
                 break;
             }
@@ -161,23 +170,30 @@ public class MagnifyingActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // The camera is released on pause. Only surfaceCreated opens it again.
+        // The camera is released on pause. surfaceCreated, or onResume while the surface stayed,
+        // opens it again.
         releaseCamera();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (hasSurface) {
+            openCamera();
+        }
         // Both listeners are reattached on every resume, replacing the previous ones.
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+                // Moves made while no camera is open are ignored.
+                if (camera == null) return;
                 parameters = camera.getParameters();
                 maxZoom = parameters.getMaxZoom();
                 // Example: maxZoom 30 gives zoomRatio 100/30 = 3 by integer division, so progress
-                // 60 maps to zoom 20. A result of maxZoom or above is not applied.
+                // 60 maps to zoom 20. A result of maxZoom or above is not applied. Above 100 zoom
+                // steps the ratio stays 1, so the bar covers the first 100.
                 if (maxZoom > 0)
-                    zoomRatio = 100 / maxZoom;
+                    zoomRatio = Math.max(1, 100 / maxZoom);
                 if (progress / zoomRatio < maxZoom) {
                     parameters.setZoom(progress / zoomRatio);
                 }
@@ -202,9 +218,12 @@ public class MagnifyingActivity extends BaseActivity {
         seekBars.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+                if (camera == null) return;
                 parameters = camera.getParameters();
-                // Slider progress is used directly as the exposure compensation index.
-                parameters.setExposureCompensation(progress);
+                // The bar's range spreads over the camera's own, from its minimum to its maximum
+                // exposure compensation index.
+                int min = parameters.getMinExposureCompensation();
+                parameters.setExposureCompensation(min + progress * (parameters.getMaxExposureCompensation() - min) / seekBars.getMax());
                 Log.e("progress", progress + "");
                 camera.setParameters(parameters);
                 camera.autoFocus(null);
@@ -229,8 +248,11 @@ public class MagnifyingActivity extends BaseActivity {
                 break;
             case R.id.img_magnify_flash:
                 // flashOn holds the last mode set here, and each tap toggles between TORCH and
-                // OFF.
+                // OFF. Taps are ignored with no camera open or on a camera without a torch.
+                if (camera == null) break;
                 parameters = camera.getParameters();
+                if (parameters.getSupportedFlashModes() == null
+                        || !parameters.getSupportedFlashModes().contains(Camera.Parameters.FLASH_MODE_TORCH)) break;
                 if (!flashOn) { //当前为未开启闪光灯状态，开启闪光灯
                     parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
                     camera.setParameters(parameters);

@@ -64,6 +64,12 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        // After recreation the fragment manager has restored the tabs' fragments; they are taken
+        // up again so switchTab shows them instead of adding new ones over them.
+        FragmentManager fm = getSupportFragmentManager();
+        homeFragment = (HomeFragment) fm.findFragmentByTag("home");
+        glassFragment = (GlassFragment) fm.findFragmentByTag("glass");
+        myFragment = (MyFragment) fm.findFragmentByTag("my");
         // Starts on the first tab. This call is also what creates homeFragment.
         switchTab(0);
     }
@@ -100,7 +106,7 @@ public class MainActivity extends BaseActivity {
                     ft.show(homeFragment);
                 } else {
                     homeFragment = new HomeFragment();
-                    ft.add(R.id.frame, homeFragment);
+                    ft.add(R.id.frame, homeFragment, "home");
                 }
                 break;
             case 1:
@@ -111,7 +117,7 @@ public class MainActivity extends BaseActivity {
                     ft.show(glassFragment);
                 } else {
                     glassFragment = new GlassFragment();
-                    ft.add(R.id.frame, glassFragment);
+                    ft.add(R.id.frame, glassFragment, "glass");
                 }
                 break;
             case 2:
@@ -122,7 +128,7 @@ public class MainActivity extends BaseActivity {
                     ft.show(myFragment);
                 } else {
                     myFragment = new MyFragment();
-                    ft.add(R.id.frame, myFragment);
+                    ft.add(R.id.frame, myFragment, "my");
                 }
                 break;
         }

@@ -88,4 +88,13 @@ public class SplashActivity extends BaseActivity {
         // affect this delay.
         handler.postDelayed(delayedLaunch, delayMillis);
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A splash left within the delay neither opens the main screen nor shows the popup.
+        if (handler != null) {
+            handler.removeCallbacks(delayedLaunch);
+        }
+    }
 }

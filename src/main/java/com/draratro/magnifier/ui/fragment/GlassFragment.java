@@ -19,7 +19,8 @@ import java.io.IOException;
 /**
  * Shows the camera preview on a SurfaceView, with controls for zoom, exposure, torch and switching
  * camera. The camera's lifetime follows the surface and the pause state: it opens when the surface
- * is created and is released when the surface is destroyed or the fragment pauses.
+ * is created, or on resume while the surface stays, and is released when the surface is destroyed
+ * or the fragment pauses.
  */
 public class GlassFragment extends BaseFragment {
 
@@ -37,6 +38,10 @@ public class GlassFragment extends BaseFragment {
     public Camera.Parameters parameters;
     public boolean flashOn = false;
     public int ratio = 1;
+    /**
+     * True from surfaceCreated to surfaceDestroyed.
+     */
+    public boolean hasSurface;
 
     @Override
     public BasePresenter createPresenter() {
@@ -62,6 +67,7 @@ public class GlassFragment extends BaseFragment {
 
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
+                hasSurface = true;
                 openCamera();
             }
 
@@ -74,6 +80,7 @@ public class GlassFragment extends BaseFragment {
 
             @Override
             public void surfaceDestroyed(SurfaceHolder holder) {
+                hasSurface = false;
                 releaseCamera();
             }
         });
@@ -96,7 +103,8 @@ public class GlassFragment extends BaseFragment {
     }
 
     /**
-     * switchCamera only ever sets this to 0 or 1, and treats 0 as the back camera.
+     * Starts at 0, taken to be the back camera; switchCamera sets it to the index of the camera
+     * facing the other way.
      */
     public int cameraId = 0; // 后置摄像头
 
@@ -134,18 +142,20 @@ public class GlassFragment extends BaseFragment {
     public final void switchCamera() {
         int numberOfCameras = Camera.getNumberOfCameras();
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
+        Camera.CameraInfo current = new Camera.CameraInfo();
+        Camera.getCameraInfo(cameraId, current);
         // The switch happens only if a camera facing the other way exists. With a single camera no
         // match is found and cameraId stays the same.
         for (int i = 0; i < numberOfCameras; i++) {
             Camera.getCameraInfo(i, cameraInfo);
-            if (cameraId == 0 && cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) { // 切换到前置摄像头
+            if (current.facing == Camera.CameraInfo.CAMERA_FACING_BACK && cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) { // 切换到前置摄像头
                 releaseCamera();
-                cameraId = 1;
+                cameraId = i;
                 openCamera();
                 break;
-            } else if (cameraId == 1 && cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK) { // 切换到后置摄像头
+            } else if (current.facing == Camera.CameraInfo.CAMERA_FACING_FRONT && cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK) { // 切换到后置摄像头
                 releaseCamera();
-                cameraId = 0;
+                cameraId = i;
                 openCamera();
                 break;
             }
@@ -176,16 +186,24 @@ public class GlassFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        // onPause released the camera; a surface that stayed gets it back here.
+        if (hasSurface) {
+            openCamera();
+        }
         // The listeners are attached again on every resume, replacing the earlier ones.
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar arg0, int progress, boolean arg2) {
+                // Moves made while no camera is open are ignored.
+                if (camera == null) {
+                    return;
+                }
                 parameters = camera.getParameters();
                 maxZoom = parameters.getMaxZoom();  //获取最大缩放级别
                 if (maxZoom > 0) {
                     // Worked example with a 0–100 bar: maxZoom 30 gives ratio 100/30 = 3 (integer
                     // division). Progress 87 gives zoom 29. If maxZoom is 0, ratio keeps its
-                    // previous value.
-                    ratio = 100 / maxZoom; //以0~100的范围来反映0~maxZoom的范围
+                    // previous value; above 100 it stays 1, so the bar covers the first 100 steps.
+                    ratio = Math.max(1, 100 / maxZoom); //以0~100的范围来反映0~maxZoom的范围
                 }
                 // Only levels below maxZoom are set. Progress 90 gives 90/3 = 30, which is not
                 // below 30, so the zoom stays where it was.
@@ -207,10 +225,14 @@ public class GlassFragment extends BaseFragment {
         seekBars.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (camera == null) {
+                    return;
+                }
                 parameters = camera.getParameters();
-                // The progress value is used directly as the compensation index, so the bar's
-                // range has to stay within the camera's minimum and maximum exposure compensation.
-                parameters.setExposureCompensation(progress);
+                // The bar's range spreads over the camera's own, from its minimum to its maximum
+                // exposure compensation index.
+                int min = parameters.getMinExposureCompensation();
+                parameters.setExposureCompensation(min + progress * (parameters.getMaxExposureCompensation() - min) / seekBars.getMax());
                 Log.e("progress",progress+"");
                 camera.setParameters(parameters);
                 camera.autoFocus(null);
@@ -237,7 +259,15 @@ public class GlassFragment extends BaseFragment {
                 switchCamera();
                 break;
             case R.id.img_magnify_flash:
+                // Taps are ignored with no camera open or on a camera without a torch.
+                if (camera == null) {
+                    break;
+                }
                 parameters = camera.getParameters();
+                if (parameters.getSupportedFlashModes() == null
+                        || !parameters.getSupportedFlashModes().contains(Camera.Parameters.FLASH_MODE_TORCH)) {
+                    break;
+                }
                 // flashOn records the last torch mode set here. It is not read back from the
                 // camera.
                 if (!flashOn) {
