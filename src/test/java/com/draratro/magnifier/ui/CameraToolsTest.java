@@ -25,6 +25,7 @@ import com.draratro.magnifier.ui.activity.MagnifyingActivity;
 import com.draratro.magnifier.ui.activity.MainActivity;
 import com.draratro.magnifier.ui.fragment.GlassFragment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -263,7 +264,7 @@ public class CameraToolsTest {
         CautionActivity a = c.get();
         assertTrue(a.tvCautionOpen.performClick());
         assertFalse(a.player.isPlaying());
-        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(a.player.isPlaying());
         c.pause().stop().destroy();
     }
