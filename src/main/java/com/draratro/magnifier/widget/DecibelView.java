@@ -95,18 +95,18 @@ public class DecibelView extends View {
     }
 
     public final void loadAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
-        // Indices are positions in the DecibelView styleable. The getDimension defaults are raw
-        // pixels, not dp; a view made in code without attrs gets all of them and the icon.
+        // The getDimension defaults are raw pixels, not dp; a view made in code without attrs gets
+        // all of them and the icon.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.DecibelView, defStyleAttr, 0);
-        outerRadius = array.getDimension(7, 402);
-        arcRadius = array.getDimension(0, 325);
-        needleLength = array.getDimension(1, 339);
-        minorTickLength = array.getDimension(3, 342);
-        tickRadius = array.getDimension(6, 525);
-        textSize = array.getDimension(2, spToPx(60));
-        primaryColor = array.getColor(5, 0x33FFFFFF);
-        secondaryColor = array.getColor(4, 0x0BFFFFFF);
-        angle = array.getFloat(8, 125f);
+        outerRadius = array.getDimension(R.styleable.DecibelView_outerRadius, 402);
+        arcRadius = array.getDimension(R.styleable.DecibelView_arcRadius, 325);
+        needleLength = array.getDimension(R.styleable.DecibelView_needleLength, 339);
+        minorTickLength = array.getDimension(R.styleable.DecibelView_minorTickLength, 342);
+        tickRadius = array.getDimension(R.styleable.DecibelView_tickRadius, 525);
+        textSize = array.getDimension(R.styleable.DecibelView_textSize, spToPx(60));
+        primaryColor = array.getColor(R.styleable.DecibelView_primaryColor, 0x33FFFFFF);
+        secondaryColor = array.getColor(R.styleable.DecibelView_secondaryColor, 0x0BFFFFFF);
+        angle = array.getFloat(R.styleable.DecibelView_angle, 125f);
         icon = ((BitmapDrawable) getResources().getDrawable(R.mipmap.ic_db)).getBitmap();
         array.recycle();
     }

@@ -78,8 +78,8 @@ public class MainPagesTest {
         MainActivity main = start(MainActivity.class);
         View root = main.getWindow().getDecorView();
         assertTrue(main.homeFragment.isVisible());
-        assertTab(main.imgHome, main.tvHome, 0x7f0a0023, 0x7f04002c);
-        assertTab(main.imgGlass, main.tvGlass, 0x7f0a0022, 0x7f040092);
+        assertTab(main.imgHome, main.tvHome, R.mipmap.tab_home_on, R.color.tab_selected);
+        assertTab(main.imgGlass, main.tvGlass, R.mipmap.tab_glass_off, R.color.tab_unselected);
 
         click(root, R.id.line_glass);
         assertEquals(Manifest.permission.CAMERA, asked(main));
@@ -89,15 +89,15 @@ public class MainPagesTest {
         click(root, R.id.line_my);
         assertTrue(main.myFragment.isVisible());
         assertTrue(main.homeFragment.isHidden());
-        assertTab(main.imgMy, main.tvMy, 0x7f0a0026, 0x7f04002c);
-        assertTab(main.imgHome, main.tvHome, 0x7f0a0024, 0x7f040092);
+        assertTab(main.imgMy, main.tvMy, R.mipmap.tab_my_on, R.color.tab_selected);
+        assertTab(main.imgHome, main.tvHome, R.mipmap.tab_home_off, R.color.tab_unselected);
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         click(root, R.id.line_glass);
         assertTrue(main.glassFragment.isVisible());
         assertTrue(main.myFragment.isHidden());
-        assertTab(main.imgGlass, main.tvGlass, 0x7f0a0021, 0x7f04002c);
-        assertTab(main.imgMy, main.tvMy, 0x7f0a002b, 0x7f040092);
+        assertTab(main.imgGlass, main.tvGlass, R.mipmap.tab_glass_on, R.color.tab_selected);
+        assertTab(main.imgMy, main.tvMy, R.mipmap.tab_my_off, R.color.tab_unselected);
 
         click(root, R.id.line_home);
         assertTrue(main.homeFragment.isVisible());

@@ -36,7 +36,7 @@ public class FlashlightActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        StatusBarHelper.setupStatusBar(FlashlightActivity.this,2130968609,2130968609);
+        StatusBarHelper.setupStatusBar(FlashlightActivity.this,R.color.bar_flashlight,R.color.bar_flashlight);
         imgFlashlightClose.setVisibility(View.VISIBLE);
         imgFlashlightOpen.setVisibility(View.GONE);
         imgFlashlightBright.setVisibility(View.GONE);

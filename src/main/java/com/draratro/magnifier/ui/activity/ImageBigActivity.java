@@ -52,7 +52,7 @@ public class ImageBigActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        StatusBarHelper.setupStatusBar(ImageBigActivity.this, 2130968607, 2130968607);
+        StatusBarHelper.setupStatusBar(ImageBigActivity.this, R.color.bar_tool, R.color.bar_tool);
 
     }
 

@@ -54,7 +54,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131296297;
+        return R.layout.activity_main;
     }
 
     @Override
@@ -80,7 +80,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView() {
         //修状态栏颜色
-        StatusBarHelper.setupStatusBar(this, 2130968618, 2130968607);
+        StatusBarHelper.setupStatusBar(this, R.color.bar_main, R.color.bar_tool);
     }
 
     /**
@@ -98,8 +98,8 @@ public class MainActivity extends BaseActivity {
                 // resetTabs paints all three tabs as unselected, and the lines below then mark
                 // this tab as selected.
                 resetTabs();
-                imgHome.setImageResource(2131361827);
-                tvHome.setTextColor(getResources().getColor(2130968620));
+                imgHome.setImageResource(R.mipmap.tab_home_on);
+                tvHome.setTextColor(getResources().getColor(R.color.tab_selected));
                 // The fragment is added on the first visit only and shown on later ones, so each
                 // field's fragment is added at most once.
                 if (homeFragment != null) {
@@ -111,8 +111,8 @@ public class MainActivity extends BaseActivity {
                 break;
             case 1:
                 resetTabs();
-                imgGlass.setImageResource(2131361825);
-                tvGlass.setTextColor(getResources().getColor(2130968620));
+                imgGlass.setImageResource(R.mipmap.tab_glass_on);
+                tvGlass.setTextColor(getResources().getColor(R.color.tab_selected));
                 if (glassFragment != null) {
                     ft.show(glassFragment);
                 } else {
@@ -122,8 +122,8 @@ public class MainActivity extends BaseActivity {
                 break;
             case 2:
                 resetTabs();
-                imgMy.setImageResource(2131361830);
-                tvMy.setTextColor(getResources().getColor(2130968620));
+                imgMy.setImageResource(R.mipmap.tab_my_on);
+                tvMy.setTextColor(getResources().getColor(R.color.tab_selected));
                 if (myFragment != null) {
                     ft.show(myFragment);
                 } else {
@@ -154,14 +154,14 @@ public class MainActivity extends BaseActivity {
      * switchTab calls it before marking its own tab.
      */
     public final void resetTabs() {
-        imgHome.setImageResource(2131361828);
-        imgGlass.setImageResource(2131361826);
-        imgMy.setImageResource(2131361835);
+        imgHome.setImageResource(R.mipmap.tab_home_off);
+        imgGlass.setImageResource(R.mipmap.tab_glass_off);
+        imgMy.setImageResource(R.mipmap.tab_my_off);
 
-        int colorAF = getResources().getColor(2130968722);
-        tvHome.setTextColor(colorAF);
-        tvGlass.setTextColor(colorAF);
-        tvMy.setTextColor(colorAF);
+        int unselectedColor = getResources().getColor(R.color.tab_unselected);
+        tvHome.setTextColor(unselectedColor);
+        tvGlass.setTextColor(unselectedColor);
+        tvMy.setTextColor(unselectedColor);
     }
 
     public void onViewClicked(View view) {

@@ -22,7 +22,7 @@ public class MessageActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131296298;
+        return R.layout.activity_message;
     }
 
     @Override
@@ -41,7 +41,7 @@ public class MessageActivity extends BaseActivity {
     @Override
     public void initView() {
         // Both status bar arguments use the same color resource.
-        StatusBarHelper.setupStatusBar(this, 2130968722, 2130968722);
+        StatusBarHelper.setupStatusBar(this, R.color.tab_unselected, R.color.tab_unselected);
         tvBackTitle.setText("我的消息");
     }
 

@@ -17,7 +17,7 @@ public class RulerActivity extends BaseActivity implements RulerView.OnValueChan
 
     @Override
     public int getLayoutId() {
-        return 2131296299;
+        return R.layout.activity_ruler;
     }
 
     @Override
@@ -35,7 +35,7 @@ public class RulerActivity extends BaseActivity implements RulerView.OnValueChan
      */
     @Override
     public void initView() {
-        StatusBarHelper.setupStatusBar(this, 2130968607, 2130968607);
+        StatusBarHelper.setupStatusBar(this, R.color.bar_tool, R.color.bar_tool);
 
         // The listener is registered here, so value changes that happen before initView are not
         // reported.

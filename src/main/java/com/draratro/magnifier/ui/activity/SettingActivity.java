@@ -27,7 +27,7 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131296300;
+        return R.layout.activity_setting;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class SettingActivity extends BaseActivity {
      */
     @Override
     public void initView() {
-        StatusBarHelper.setupStatusBar(this, 2130968722, 2130968722);
+        StatusBarHelper.setupStatusBar(this, R.color.tab_unselected, R.color.tab_unselected);
         tvBackTitle.setText("设置");
     }
 

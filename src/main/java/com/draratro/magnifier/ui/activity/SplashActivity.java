@@ -12,6 +12,8 @@ import app.popup.PrivacyPopup;
 import app.lib.common.support.listener.PrivacyClickHandler;
 import app.util.PrefsHelper;
 
+import com.draratro.magnifier.R;
+
 /**
  * Waits delayMillis (1000 ms) and then checks "isPrivacy". A value of 0, which is also the default
  * when the key is unset, shows the privacy popup. Any other value opens MainActivity and finishes
@@ -42,7 +44,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131296301;
+        return R.layout.activity_splash;
     }
 
     @Override

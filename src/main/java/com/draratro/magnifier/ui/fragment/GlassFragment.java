@@ -50,7 +50,7 @@ public class GlassFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131296304;
+        return R.layout.fragment_glass;
     }
 
     @Override

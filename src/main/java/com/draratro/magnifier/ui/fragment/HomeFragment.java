@@ -43,7 +43,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131296305;
+        return R.layout.fragment_home;
     }
 
     @Override
