@@ -21,7 +21,7 @@ public class PrefsHelper {
         return prefs.getInt(key, def);
     }
 
-    public static void putInt2(Context context, String key, int value) {
+    public static void putInt(Context context, String key, int value) {
         if (prefs == null) {
             prefs = context.getSharedPreferences("user", Context.MODE_PRIVATE);
         }

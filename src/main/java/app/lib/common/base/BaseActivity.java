@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity implements BaseView {
     public Context context;
-    public AppCompatActivity presenter;
+    public AppCompatActivity activity;
     public P mPresenter;
 
     public Unbinder unbinder;
@@ -39,7 +39,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         setup();
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        presenter = this;
+        activity = this;
         context = this;
 
 

@@ -24,17 +24,17 @@ public class PrivacyClickHandler implements PrivacyListener {
 
     @Override
     public void onAgree(View v) {
-        CheckBox agreeCheckBox = SplashActivity.getPrivacyDialog(activity).getAgreeCheckBox();
+        CheckBox agreeCheckBox = activity.privacyDialog.getAgreeCheckBox();
         boolean isChecked = agreeCheckBox.isChecked();
         // Agreeing requires the checkbox. Otherwise only a toast shows and the dialog stays open.
         if ( isChecked ) {
-            SplashActivity.getPrivacyDialog(activity).dismiss();
+            activity.privacyDialog.dismiss();
             activity.startActivity(new Intent(activity, MainActivity.class));
 
             activity.finish();
-            PrefsHelper.putInt2(SplashActivity.getAppContext(activity), "isPrivacy", 1);
+            PrefsHelper.putInt(activity.context, "isPrivacy", 1);
         } else {
-            Toast.makeText(SplashActivity.getHostActivity(activity), "请同意隐私权限", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.activity, "请同意隐私权限", Toast.LENGTH_SHORT).show();
         }
 
 
@@ -42,7 +42,7 @@ public class PrivacyClickHandler implements PrivacyListener {
 
     @Override
     public void onDisagree(View v) {
-        PrefsHelper.putInt2(SplashActivity.getDisplayContext(activity), "isPrivacy", 0);
+        PrefsHelper.putInt(activity.context, "isPrivacy", 0);
         // finishAffinity closes every activity in the task, not just the splash screen.
         activity.finishAffinity();
     }

@@ -1,10 +1,7 @@
 package com.draratro.magnifier.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import app.lib.common.base.BaseActivity;
 import app.lib.common.base.BasePresenter;
@@ -24,23 +21,6 @@ public class SplashActivity extends BaseActivity {
     public Runnable delayedLaunch;
     public int delayMillis = 1000;
     public PrivacyPopup privacyDialog;
-
-    // Static accessors for code outside this class
-    public static PrivacyPopup getPrivacyDialog(SplashActivity activity) {
-        return activity.privacyDialog;
-    }
-
-    public static Context getAppContext(SplashActivity activity) {
-        return activity.context;
-    }
-
-    public static AppCompatActivity getHostActivity(SplashActivity activity) {
-        return activity.presenter;
-    }
-
-    public static Context getDisplayContext(SplashActivity activity) {
-        return activity.context;
-    }
 
     @Override
     public int getLayoutId() {
