@@ -22,7 +22,7 @@ import java.util.List;
  * until onRequestResult(int, ...) removes it. A later request with the same code replaces the
  * earlier one.
  */
-@TargetApi(23)
+@TargetApi(Build.VERSION_CODES.M)
 public class PermissionUtils {
     public static String[] cameraPermissions = {Manifest.permission.CAMERA,};
     public static String[] storagePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,};
@@ -128,9 +128,7 @@ public class PermissionUtils {
                 }
                 int deniedSize = deniedPermissions.size();
                 if (deniedSize > 0 || (grantResults.length == 0 && request.permissions.length > 0)) {
-                    {
-                        request.onDenied(requestCode);
-                    }
+                    request.onDenied(requestCode);
                 } else {
                     request.onGranted(requestCode);
                 }
@@ -280,7 +278,7 @@ public class PermissionUtils {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
                 // Asks the system again, but only for the denied permissions.
-                requestPermissions2(context, request);
+                requestPermissions(context, request);
             }
         };
         DialogInterface.OnClickListener onNegativeButtonClickListener = new DialogInterface.OnClickListener() {
@@ -322,7 +320,7 @@ public class PermissionUtils {
     /**
      * 权限请求
      */
-    public static void requestPermissions2(Context context, PermissionRequest permissionRequest) {
+    public static void requestPermissions(Context context, PermissionRequest permissionRequest) {
         // Same as requestAgain: asks only for deniedPermissions under the same request code.
         requestAgain(context, permissionRequest);
     }
