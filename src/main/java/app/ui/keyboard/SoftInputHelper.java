@@ -29,7 +29,7 @@ public class SoftInputHelper {
     public int paddingTop;
     public int paddingRight;
     public int paddingBottom;
-    public SoftInputConfig keyboardListener;
+    public SoftInputConfig config;
 
     {
         // Kept as one instance so that disableListener removes exactly the listener that
@@ -47,14 +47,14 @@ public class SoftInputHelper {
                 // it.
                 decorView.getWindowVisibleDisplayFrame(rect);
                 int keyboardHeight;
-                // keyboardListener is used without a null check, so setKeyboardListener must run
+                // config is used without a null check, so setConfig must run
                 // before the first layout pass. In full-screen mode only the height is reported
                 // and the padding is left as it is.
-                if (keyboardListener.isFullScreen) {
+                if (config.isFullScreen) {
                     keyboardHeight = contentView.getHeight() - rect.bottom - statusBarHeight;
-                    if (keyboardListener.listener != null) {
+                    if (config.listener != null) {
                         boolean isShow = keyboardHeight > statusBarHeight;
-                        keyboardListener.listener.onKeyboardChanged(isShow, keyboardHeight);
+                        config.listener.onKeyboardChanged(isShow, keyboardHeight);
                     }
                     return;
                 }
@@ -63,9 +63,9 @@ public class SoftInputHelper {
                     int totalHeight;
                     // Example: content 1800, action bar 150, navigation bar 120 and rect.bottom
                     // 1300 give a total of 2070 and a keyboard of 770.
-                    if (keyboardListener.isTranslucentNavBar) {
+                    if (config.isTranslucentNavBar) {
                         totalHeight = contentView.getHeight() + actionBarHeight + navBarHeight;
-                    } else if (!keyboardListener.isActionBarOverlay) {
+                    } else if (!config.isActionBarOverlay) {
                         totalHeight = contentView.getHeight();
                     } else {
                         totalHeight = contentView.getHeight() + actionBarHeight;
@@ -75,12 +75,12 @@ public class SoftInputHelper {
                     // realKeyboardHeight is compared and reported, while keyboardHeight goes into
                     // the padding. The two differ only when isAdjustNavBar is set.
                     int realKeyboardHeight = keyboardHeight;
-                    if (keyboardListener.isAdjustNavBar) {
+                    if (config.isAdjustNavBar) {
                         realKeyboardHeight -= statusBarHeight;
                     }
                     // A leftover exactly the size of the status bar is treated as no keyboard.
                     // Example: both are 60, so the padding added is 0.
-                    if (keyboardListener.isAdjustNavBar && keyboardHeight == statusBarHeight) {
+                    if (config.isAdjustNavBar && keyboardHeight == statusBarHeight) {
                         keyboardHeight -= statusBarHeight;
                     }
 
@@ -94,23 +94,23 @@ public class SoftInputHelper {
                             keyboardHeight + paddingBottom);
                     lastKeyboardHeight = realKeyboardHeight;
 
-                    if (keyboardListener.listener == null) {
+                    if (config.listener == null) {
                         return;
                     }
                     // Heights up to the status bar height count as hidden.
                     boolean isShow = realKeyboardHeight > statusBarHeight;
-                    keyboardListener.listener.onKeyboardChanged(isShow, realKeyboardHeight);
+                    config.listener.onKeyboardChanged(isShow, realKeyboardHeight);
                 } else {
                     // Here the content FrameLayout itself is padded. Its left and right padding
                     // become 0, and its top is set to the same offsets used for totalHeight above.
                     keyboardHeight = contentView.getHeight() - rect.bottom;
                     int realKeyboardHeight = keyboardHeight;
-                    if (keyboardListener.isCheckNavBar && keyboardListener.isNavBarVisible) {
-                        if (Build.VERSION.SDK_INT == 19 || DeviceCompat.isSpecialDevice() || keyboardListener.isAdjustNavBar) {
+                    if (config.isCheckNavBar && config.isNavBarVisible) {
+                        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || DeviceCompat.isSpecialDevice() || config.isAdjustNavBar) {
                             realKeyboardHeight -= statusBarHeight;
                         }
 
-                        if (keyboardListener.isAdjustNavBar && keyboardHeight == statusBarHeight) {
+                        if (config.isAdjustNavBar && keyboardHeight == statusBarHeight) {
                             keyboardHeight -= statusBarHeight;
                         }
                     }
@@ -118,21 +118,21 @@ public class SoftInputHelper {
                     if (realKeyboardHeight == lastKeyboardHeight) {
                         return;
                     }
-                    if (keyboardListener.isTranslucentNavBar) {
+                    if (config.isTranslucentNavBar) {
                         contentView.setPadding(0, actionBarHeight + navBarHeight, 0, keyboardHeight);
                     } else {
-                        if (!keyboardListener.isActionBarOverlay) {
+                        if (!config.isActionBarOverlay) {
                             contentView.setPadding(0, 0, 0, keyboardHeight);
                         } else {
                             contentView.setPadding(0, actionBarHeight, 0, keyboardHeight);
                         }
                     }
                     lastKeyboardHeight = realKeyboardHeight;
-                    if (keyboardListener.listener == null) {
+                    if (config.listener == null) {
                         return;
                     }
                     boolean isShow = realKeyboardHeight > statusBarHeight;
-                    keyboardListener.listener.onKeyboardChanged(isShow, realKeyboardHeight);
+                    config.listener.onKeyboardChanged(isShow, realKeyboardHeight);
                 }
             }
         };
@@ -163,22 +163,22 @@ public class SoftInputHelper {
         return new SoftInputHelper(activity, window);
     }
 
-    public void setKeyboardListener(SoftInputConfig keyboardListener) {
-        this.keyboardListener = keyboardListener;
+    public void setConfig(SoftInputConfig config) {
+        this.config = config;
     }
 
     /**
      * Below API 19 this changes neither the soft input mode nor the listener.
      */
     public void enableListener(int keyboardMode) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.setSoftInputMode(keyboardMode);
             decorView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
         }
     }
 
     public void disableListener(int originMode) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.setSoftInputMode(originMode);
             decorView.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
         }

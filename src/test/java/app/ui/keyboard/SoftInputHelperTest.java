@@ -31,7 +31,7 @@ public class SoftInputHelperTest {
         // The host's platform config reports no navigation bar; the helper's own flag stands in.
         helper.hasNavBar = true;
         config.listener = (shown, height) -> heard.append(shown).append(' ').append(height).append(';');
-        helper.setKeyboardListener(config);
+        helper.setConfig(config);
         screenHeight = ShadowDisplay.getDefaultDisplay().getHeight();
     }
 
