@@ -100,15 +100,15 @@ public class CameraToolsTest {
         assertSame(f.surfaceView.getHolder(), sc.getPreviewDisplay());
 
         back.getParameters().set("max-zoom", 30);
-        f.seekBar.setProgress(60);
+        f.zoomBar.setProgress(60);
         assertEquals(20, back.getParameters().getZoom());
         back.getParameters().set("max-zoom", 150); // the bar then covers the first 100 steps
-        f.seekBar.setProgress(50);
+        f.zoomBar.setProgress(50);
         assertEquals(50, back.getParameters().getZoom());
         Camera.Parameters p = back.getParameters(); // compensation -6 to 6
-        f.seekBars.setProgress(0);
+        f.exposureBar.setProgress(0);
         assertEquals(p.getMinExposureCompensation(), p.getExposureCompensation());
-        f.seekBars.setProgress(2);
+        f.exposureBar.setProgress(2);
         assertEquals(p.getMaxExposureCompensation(), p.getExposureCompensation());
 
         p.set("flash-mode-values", "off,torch");
@@ -131,7 +131,7 @@ public class CameraToolsTest {
         c.resume(); // the surface stayed, so the camera comes back
         assertTrue(shadowOf(f.camera).isPreviewing());
         f.camera.getParameters().set("max-zoom", 30);
-        f.seekBar.setProgress(60);
+        f.zoomBar.setProgress(60);
         assertEquals(20, f.camera.getParameters().getZoom());
     }
 
@@ -147,18 +147,18 @@ public class CameraToolsTest {
         cam.getParameters().set("max-zoom", 30);
 
         // a drag on the vertical bar: 13% from the top is progress 87, zoom 87 / 3 = 29
-        int h = a.seekBar.getHeight();
+        int h = a.zoomBar.getHeight();
         assertTrue(h > 0);
         long t = SystemClock.uptimeMillis();
-        a.seekBar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, h * 0.13f, 0));
-        assertEquals(87, a.seekBar.getProgress());
+        a.zoomBar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, h * 0.13f, 0));
+        assertEquals(87, a.zoomBar.getProgress());
         assertEquals(29, cam.getParameters().getZoom());
-        a.seekBar.setProgress(90); // 90 / 3 = 30 is not below maxZoom: zoom stays
+        a.zoomBar.setProgress(90); // 90 / 3 = 30 is not below maxZoom: zoom stays
         assertEquals(29, cam.getParameters().getZoom());
-        a.seekBar.setProgress(100);
+        a.zoomBar.setProgress(100);
         assertEquals(29, cam.getParameters().getZoom());
         cam.getParameters().set("max-zoom", 150);
-        a.seekBar.setProgress(50);
+        a.zoomBar.setProgress(50);
         assertEquals(50, cam.getParameters().getZoom());
         click(a.imgMagnifyFlash); // no torch among this camera's flash modes
         assertEquals(Camera.Parameters.FLASH_MODE_AUTO, cam.getParameters().getFlashMode());
@@ -174,8 +174,8 @@ public class CameraToolsTest {
         surface(a.surfaceView, false);
         assertNull(a.camera);
         assertTrue(shadowOf(cam).isReleased());
-        a.seekBar.setProgress(10); // no camera: moves and taps are ignored
-        a.seekBars.setProgress(0);
+        a.zoomBar.setProgress(10); // no camera: moves and taps are ignored
+        a.exposureBar.setProgress(0);
         click(a.imgMagnifyFlash);
 
         click(a.imgMagnifyBack);

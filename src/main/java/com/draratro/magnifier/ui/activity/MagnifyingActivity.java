@@ -26,8 +26,8 @@ public class MagnifyingActivity extends BaseActivity {
     public ImageView imgMagnifyBack;
     public ImageView imgMagnifyFlash;
     public ImageView imgMagnifyCamera;
-    public VerticalSeekBar seekBar;
-    public SeekBar seekBars;
+    public VerticalSeekBar zoomBar;
+    public SeekBar exposureBar;
     public SurfaceView surfaceView;
 
     public Camera camera;
@@ -182,9 +182,9 @@ public class MagnifyingActivity extends BaseActivity {
             openCamera();
         }
         // Both listeners are reattached on every resume, replacing the previous ones.
-        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        zoomBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Moves made while no camera is open are ignored.
                 if (camera == null) return;
                 parameters = camera.getParameters();
@@ -215,15 +215,15 @@ public class MagnifyingActivity extends BaseActivity {
             }
         });
 
-        seekBars.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        exposureBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (camera == null) return;
                 parameters = camera.getParameters();
                 // The bar's range spreads over the camera's own, from its minimum to its maximum
                 // exposure compensation index.
                 int min = parameters.getMinExposureCompensation();
-                parameters.setExposureCompensation(min + progress * (parameters.getMaxExposureCompensation() - min) / seekBars.getMax());
+                parameters.setExposureCompensation(min + progress * (parameters.getMaxExposureCompensation() - min) / exposureBar.getMax());
                 Log.e("progress", progress + "");
                 camera.setParameters(parameters);
                 camera.autoFocus(null);

@@ -34,8 +34,8 @@ public class MagnifyingActivity_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the id is missing from the layout or has another type. A
     // layout change therefore fails here, at bind time, rather than later as a null field.
-    target.seekBar = Utils.findRequiredViewAsType(source, R.id.vsb_seek_bar, "field 'seekBar'", VerticalSeekBar.class);
-    target.seekBars = Utils.findRequiredViewAsType(source, R.id.seek_bars, "field 'seekBars'", SeekBar.class);
+    target.zoomBar = Utils.findRequiredViewAsType(source, R.id.vsb_seek_bar, "field 'zoomBar'", VerticalSeekBar.class);
+    target.exposureBar = Utils.findRequiredViewAsType(source, R.id.seek_bars, "field 'exposureBar'", SeekBar.class);
     target.surfaceView = Utils.findRequiredViewAsType(source, R.id.mSurfaceView, "field 'surfaceView'", SurfaceView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.img_magnify_back, "field 'imgMagnifyBack' and method 'onViewClicked'");
@@ -79,8 +79,8 @@ public class MagnifyingActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.seekBar = null;
-    target.seekBars = null;
+    target.zoomBar = null;
+    target.exposureBar = null;
     target.surfaceView = null;
     target.imgMagnifyBack = null;
     target.imgMagnifyFlash = null;

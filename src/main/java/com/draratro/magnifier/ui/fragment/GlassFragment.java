@@ -25,8 +25,8 @@ import java.io.IOException;
 public class GlassFragment extends BaseFragment {
 
 
-    public VerticalSeekBar seekBar;
-    public SeekBar seekBars;
+    public VerticalSeekBar zoomBar;
+    public SeekBar exposureBar;
     public SurfaceView surfaceView;
     public ImageView imgMagnifyBack;
     public ImageView imgMagnifyFlash;
@@ -37,7 +37,7 @@ public class GlassFragment extends BaseFragment {
     public int maxZoom;
     public Camera.Parameters parameters;
     public boolean flashOn = false;
-    public int ratio = 1;
+    public int zoomRatio = 1;
     /**
      * True from surfaceCreated to surfaceDestroyed.
      */
@@ -191,8 +191,8 @@ public class GlassFragment extends BaseFragment {
             openCamera();
         }
         // The listeners are attached again on every resume, replacing the earlier ones.
-        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar arg0, int progress, boolean arg2) {
+        zoomBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Moves made while no camera is open are ignored.
                 if (camera == null) {
                     return;
@@ -203,26 +203,26 @@ public class GlassFragment extends BaseFragment {
                     // Worked example with a 0–100 bar: maxZoom 30 gives ratio 100/30 = 3 (integer
                     // division). Progress 87 gives zoom 29. If maxZoom is 0, ratio keeps its
                     // previous value; above 100 it stays 1, so the bar covers the first 100 steps.
-                    ratio = Math.max(1, 100 / maxZoom); //以0~100的范围来反映0~maxZoom的范围
+                    zoomRatio = Math.max(1, 100 / maxZoom); //以0~100的范围来反映0~maxZoom的范围
                 }
                 // Only levels below maxZoom are set. Progress 90 gives 90/3 = 30, which is not
                 // below 30, so the zoom stays where it was.
-                if (progress / ratio < maxZoom) {
-                    parameters.setZoom(progress / ratio);  //设定焦距
+                if (progress / zoomRatio < maxZoom) {
+                    parameters.setZoom(progress / zoomRatio);  //设定焦距
                 }
                 camera.setParameters(parameters);  //把设定应用到Camera
                 camera.autoFocus(null);
-                Log.e("Mag","ratio:"+ratio+"  maxZoom:"+maxZoom+"  progress:"+progress+"  progress/ratio"+progress/ratio);
+                Log.e("Mag","ratio:"+zoomRatio+"  maxZoom:"+maxZoom+"  progress:"+progress+"  progress/ratio"+progress/zoomRatio);
             }
 
-            public void onStartTrackingTouch(SeekBar arg0) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
             }
 
-            public void onStopTrackingTouch(SeekBar arg0) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
 
-        seekBars.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        exposureBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (camera == null) {
@@ -232,7 +232,7 @@ public class GlassFragment extends BaseFragment {
                 // The bar's range spreads over the camera's own, from its minimum to its maximum
                 // exposure compensation index.
                 int min = parameters.getMinExposureCompensation();
-                parameters.setExposureCompensation(min + progress * (parameters.getMaxExposureCompensation() - min) / seekBars.getMax());
+                parameters.setExposureCompensation(min + progress * (parameters.getMaxExposureCompensation() - min) / exposureBar.getMax());
                 Log.e("progress",progress+"");
                 camera.setParameters(parameters);
                 camera.autoFocus(null);

@@ -37,8 +37,8 @@ public class GlassFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.seekBar = Utils.findRequiredViewAsType(source, R.id.seekBar, "field 'seekBar'", VerticalSeekBar.class);
-    target.seekBars = Utils.findRequiredViewAsType(source, R.id.seekBars, "field 'seekBars'", SeekBar.class);
+    target.zoomBar = Utils.findRequiredViewAsType(source, R.id.seekBar, "field 'zoomBar'", VerticalSeekBar.class);
+    target.exposureBar = Utils.findRequiredViewAsType(source, R.id.seekBars, "field 'exposureBar'", SeekBar.class);
     target.surfaceView = Utils.findRequiredViewAsType(source, R.id.surfaceView, "field 'surfaceView'", SurfaceView.class);
     // For each image, the view is looked up, stored in the fragment field, and then given a
     // listener that forwards the clicked view.
@@ -79,8 +79,8 @@ public class GlassFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.seekBar = null;
-    target.seekBars = null;
+    target.zoomBar = null;
+    target.exposureBar = null;
     target.surfaceView = null;
     target.imgMagnifyBack = null;
     target.imgMagnifyFlash = null;
