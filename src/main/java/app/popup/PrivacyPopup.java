@@ -26,13 +26,13 @@ public class PrivacyPopup extends BasePopupWindow implements PopupWindow.OnDismi
 
     public PrivacyListener listener;
     public CheckBox agreeCheckBox;
-    public Context context2;
+    public Context hostContext;
 
     @Override
     public View createContentView(Context context) {
         // createContentView runs inside the BasePopupWindow constructor, before this class's
-        // constructor body, so context2 has to be set here as well.
-        this.context2 = context;
+        // constructor body, so hostContext has to be set here as well.
+        this.hostContext = context;
         contentView = LayoutInflater.from(context).inflate(R.layout.layout_privacy_policy, null);
         initViews();
         return contentView;
@@ -40,7 +40,7 @@ public class PrivacyPopup extends BasePopupWindow implements PopupWindow.OnDismi
 
     public PrivacyPopup(Context context) {
         super(context);
-        context2 = context;
+        hostContext = context;
 
     }
 
@@ -53,10 +53,10 @@ public class PrivacyPopup extends BasePopupWindow implements PopupWindow.OnDismi
     }
 
     public final void initViews() {
-        TextView privacyTextView = (TextView)contentView.findViewById(R.id.privacy_content);
-        TextView disagree = (TextView)contentView.findViewById(R.id.disagree);
-        TextView agree = (TextView)contentView.findViewById(R.id.agree);
-        agreeCheckBox = (CheckBox)contentView.findViewById(R.id.checkbox);
+        TextView privacyTextView = contentView.findViewById(R.id.privacy_content);
+        TextView disagree = contentView.findViewById(R.id.disagree);
+        TextView agree = contentView.findViewById(R.id.agree);
+        agreeCheckBox = contentView.findViewById(R.id.checkbox);
         SpannableStringBuilder ssb = new SpannableStringBuilder("在使用本应用之前，请您认真阅读并了解《用户协议》和《隐私政策》。");
         // Offsets are char indices into the literal: 18–24 covers the first bracketed title and
         // 25–31 the second, brackets included. Rewording the text means recounting.
@@ -83,7 +83,6 @@ public class PrivacyPopup extends BasePopupWindow implements PopupWindow.OnDismi
 
     @Override
     public void onDismiss() {
-        return;
     }
 
     public interface PrivacyListener {
@@ -93,22 +92,22 @@ public class PrivacyPopup extends BasePopupWindow implements PopupWindow.OnDismi
     }
 
     /**
-     * Inner, not static, so it can reach context2 to start WebViewActivity and read the link
+     * Inner, not static, so it can reach hostContext to start WebViewActivity and read the link
      * colour.
      */
     public class PrivacySpan extends ClickableSpan {
         @Override
         public void onClick(View widget) {
-            Intent intent = new Intent(context2, WebViewActivity.class);
+            Intent intent = new Intent(hostContext, WebViewActivity.class);
             intent.putExtra("title", "隐私协议");
             intent.putExtra("url", "http://privacy.example/legal/index.html");
-            context2.startActivity(intent);
+            hostContext.startActivity(intent);
         }
 
         @Override
         public void updateDrawState(TextPaint ds) {
             // Link text is drawn in colorPrimary_ and underlined, the same for both spans.
-            ds.setColor(context2.getResources().getColor(R.color.colorPrimary_));
+            ds.setColor(hostContext.getResources().getColor(R.color.colorPrimary_));
             ds.setUnderlineText(true);
         }
     }
@@ -116,15 +115,15 @@ public class PrivacyPopup extends BasePopupWindow implements PopupWindow.OnDismi
     public class UserAgreementSpan extends ClickableSpan {
         @Override
         public void onClick(View widget) {
-            Intent intent = new Intent(context2, WebViewActivity.class);
+            Intent intent = new Intent(hostContext, WebViewActivity.class);
             intent.putExtra("title", "服务协议");
             intent.putExtra("url", "http://privacy.example/legal/yonghu.html");
-            context2.startActivity(intent);
+            hostContext.startActivity(intent);
         }
 
         @Override
         public void updateDrawState(TextPaint ds) {
-            ds.setColor(context2.getResources().getColor(R.color.colorPrimary_));
+            ds.setColor(hostContext.getResources().getColor(R.color.colorPrimary_));
             ds.setUnderlineText(true);
         }
     }
