@@ -62,12 +62,12 @@ public abstract class BasePopupWindow extends PopupWindow
         this(context, true);
     }
 
-    public BasePopupWindow(Context context, boolean lifecycleManaged)
+    public BasePopupWindow(Context context, boolean stackManaged)
     {
-        this(context, lifecycleManaged, true);
+        this(context, stackManaged, true);
     }
 
-    public BasePopupWindow(Context context, boolean lifecycleManaged, boolean autoHideOthers)
+    public BasePopupWindow(Context context, boolean stackManaged, boolean autoDismissOthers)
     {
         super(context);
         this.context = context;
@@ -82,10 +82,10 @@ public abstract class BasePopupWindow extends PopupWindow
         this.setBackgroundDrawable(context.getResources().getDrawable(android.R.color.transparent));
         this.setAnimationStyle(R.style.DefaultPopupAnimator);
 
-        this.stackManaged = lifecycleManaged;
-        this.autoDismissOthers = autoHideOthers;
+        this.stackManaged = stackManaged;
+        this.autoDismissOthers = autoDismissOthers;
 
-        if (lifecycleManaged && autoHideOthers)
+        if (stackManaged && autoDismissOthers)
         {
             // Dismiss all previous popups
             PopupStack.getInstance().dismissOthers(this);
@@ -144,7 +144,7 @@ public abstract class BasePopupWindow extends PopupWindow
 				switch (keyCode) {
 				case KeyEvent.KEYCODE_BACK:
 				case KeyEvent.KEYCODE_HOME:
-					hideOverlay(BasePopupWindow.this);
+					removeOverlay();
 					return true;
 				default:
 					return false;
@@ -154,10 +154,6 @@ public abstract class BasePopupWindow extends PopupWindow
 
         windowManager.addView(overlayView, params);
 
-    }
-
-    public static void hideOverlay(BasePopupWindow basePopupWindow) {
-        basePopupWindow.removeOverlay();
     }
 
     public final int getScreenHeight(Context context)

@@ -5,7 +5,7 @@ package app.lib.common.base;
  */
 public interface BasePresenter<V extends BaseView> {
 
-    void attachView(V mRootView);
+    void attachView(V view);
 
     void detachView();
 }
