@@ -116,9 +116,7 @@ public class DecibelView extends View {
     }
 
     public final void initShader() {
-        float cx = centerX;
-        float cy = centerY;
-        gradient = new SweepGradient(cx, cy, gradientColors, null);
+        gradient = new SweepGradient(centerX, centerY, gradientColors, null);
     }
 
     public final void initPaints() {
@@ -163,9 +161,7 @@ public class DecibelView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float cx = centerX;
-        float cy = centerY;
-        canvas.drawCircle(cx, cy, outerRadius, ringPaint);
+        canvas.drawCircle(centerX, centerY, outerRadius, ringPaint);
         canvas.save();
         // Lines are drawn pointing straight up and rotation is clockwise. The first tick therefore
         // sits angle - 1 degrees left of top.
@@ -224,12 +220,12 @@ public class DecibelView extends View {
 
         canvas.save();
         // Same dB-to-degrees mapping as setDb, so the marker lines up with the reading for maxDb.
-        canvas.rotate(-angle + (float) maxDb / dbRatio * tickAngle, centerX, centerY);
+        canvas.rotate(-angle + maxDb / dbRatio * tickAngle, centerX, centerY);
         canvas.drawBitmap(icon,centerX, centerY - outerRadius - dpToPx(10), textPaint);
         canvas.restore();
 
         canvas.save();
-        canvas.rotate(-angle + (float) minDb / dbRatio * tickAngle, centerX, centerY);
+        canvas.rotate(-angle + minDb / dbRatio * tickAngle, centerX, centerY);
         canvas.drawBitmap(icon,centerX, centerY - outerRadius - dpToPx(10), textPaint);
         canvas.restore();
 
@@ -247,7 +243,6 @@ public class DecibelView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         width = getWidth();
         centerX = width / 2;
-        getHeight();
         // The center comes from arcRadius plus a fixed 130dp, not from the view height. arcRect
         // and the shader depend on it, so both are rebuilt here.
         centerY = (int) (dpToPx(130) + arcRadius);

@@ -99,9 +99,9 @@ public class MagnifierLayout extends FrameLayout {
             // px, the lens diameter. touchX is finger x + radius and touchY is finger y - radius,
             // so sx and sy come out at about finger position - 66. This centers the source on the
             // finger.
-            float mBitmapWidth = magnifyRadius * 2 / zoom;
-            int sx = (int) (touchX - magnifyRadius - mBitmapWidth / 2);
-            int sy = (int) (touchY + magnifyRadius - mBitmapWidth / 2);
+            float sourceSize = magnifyRadius * 2 / zoom;
+            int sx = (int) (touchX - magnifyRadius - sourceSize / 2);
+            int sy = (int) (touchY + magnifyRadius - sourceSize / 2);
             sx = Math.max(sx, 0); // 避免左侧越界
             sy = Math.max(sy, 0); // 避免上侧越界
             sx = Math.min(sx, bitmap.getWidth() - 1); // 避免右侧越界
@@ -109,8 +109,8 @@ public class MagnifierLayout extends FrameLayout {
 
             // Near the right or bottom edge the crop shrinks to fit the bitmap, keeping at least
             // one pixel, so the enlarged image is smaller than the lens there.
-            int w = sx + mBitmapWidth > bitmap.getWidth() ? bitmap.getWidth() - sx : (int) mBitmapWidth;
-            int h = sy + mBitmapWidth > bitmap.getHeight() ? bitmap.getHeight() - sy : (int) mBitmapWidth;
+            int w = sx + sourceSize > bitmap.getWidth() ? bitmap.getWidth() - sx : (int) sourceSize;
+            int h = sy + sourceSize > bitmap.getHeight() ? bitmap.getHeight() - sy : (int) sourceSize;
             bitmap = Bitmap.createBitmap(bitmap, sx, sy, w, h);
             bitmap = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * zoom), (int) (bitmap.getHeight() * zoom), true);
             canvas.drawBitmap(bitmap, touchX - magnifyRadius, touchY - magnifyRadius, bitmapPaint);

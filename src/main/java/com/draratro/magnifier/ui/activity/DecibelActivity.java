@@ -87,7 +87,7 @@ public class DecibelActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    public final float getAmplitudeDb() {
+    public final float getAmplitude() {
         if (recorder == null) {
             return 5;
         }
@@ -111,7 +111,7 @@ public class DecibelActivity extends BaseActivity {
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                float value = ((Float) animation.getAnimatedValue()).floatValue();
+                float value = (Float) animation.getAnimatedValue();
                 decibelView.setDb(value);
 
                 // Max follows every animated frame. Min follows the measured level instead, since
@@ -186,7 +186,7 @@ public class DecibelActivity extends BaseActivity {
      */
     public final void sampleDecibel() {
         if (recorder != null) {
-            double amp = (double) getAmplitudeDb() / referenceAmplitude;
+            double amp = (double) getAmplitude() / referenceAmplitude;
             // Amplitudes of 1 or less (log10 ≤ 0) are skipped and leave the dial unchanged. For
             // example, 1000 gives 60 dB and 32767 gives about 90.3 dB.
             if (amp > 1) {
