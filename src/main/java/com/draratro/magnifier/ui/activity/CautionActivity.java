@@ -126,7 +126,7 @@ public class CautionActivity extends BaseActivity {
                 tvCautionClose.setVisibility(View.VISIBLE);
                 startFlashing();
                 playSound();
-                Glide.with(context).asGif().load(Integer.valueOf(R.mipmap.gif_cautionopening)).into(imgCautionOpen); //imgCautionOpen
+                Glide.with(context).asGif().load(R.mipmap.gif_cautionopening).into(imgCautionOpen); //imgCautionOpen
                 imgCautionClose.setVisibility(View.GONE);
                 imgCautionOpen.setVisibility(View.VISIBLE);
                 break;
@@ -141,7 +141,7 @@ public class CautionActivity extends BaseActivity {
                 }
                 // Pausing rather than stopping keeps the player prepared for the next open.
                 pauseSound();
-                Glide.with(context).load(Integer.valueOf(R.mipmap.caution_blue)).into(imgCautionClose); //imgCautionClose
+                Glide.with(context).load(R.mipmap.caution_blue).into(imgCautionClose); //imgCautionClose
                 imgCautionOpen.setVisibility(View.GONE);
                 imgCautionClose.setVisibility(View.VISIBLE);
                 break;

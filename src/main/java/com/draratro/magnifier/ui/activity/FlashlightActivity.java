@@ -55,10 +55,10 @@ public class FlashlightActivity extends BaseActivity {
       * torch's real state.
       */
      @SuppressLint("NewApi")
-     public final boolean setTorch(boolean is){
+     public final boolean setTorch(boolean on){
         try {
             if (cameraManager != null) {
-                cameraManager.setTorchMode("0", is);
+                cameraManager.setTorchMode("0", on);
             }
             return true;
         }catch (CameraAccessException e){
