@@ -41,8 +41,8 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     // activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     // The title and the two input fields get only fields, with no listeners.
@@ -54,8 +54,8 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     viewBtnFeedSub = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
   }

@@ -36,8 +36,8 @@ public class FlashlightActivity_ViewBinding implements Unbinder {
     viewFlashlightBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     // Close and open share onViewClicked, which tells them apart only by view id.
@@ -46,8 +46,8 @@ public class FlashlightActivity_ViewBinding implements Unbinder {
     viewFlashlightClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.img_flashlight_open, "field 'imgFlashlightOpen' and method 'onViewClicked'");
@@ -55,8 +55,8 @@ public class FlashlightActivity_ViewBinding implements Unbinder {
     viewFlashlightOpen = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     // This view has no listener, so unbind keeps no stored view for it.

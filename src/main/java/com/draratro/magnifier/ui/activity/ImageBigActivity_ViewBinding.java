@@ -35,8 +35,8 @@ public class ImageBigActivity_ViewBinding implements Unbinder {
     viewImageBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.line_image_add, "field 'lineImageAdd' and method 'onViewClicked'");
@@ -45,8 +45,8 @@ public class ImageBigActivity_ViewBinding implements Unbinder {
     viewImageAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.imgImageBig = Utils.findRequiredViewAsType(source, R.id.img_image_big, "field 'imgImageBig'", ImageView.class);

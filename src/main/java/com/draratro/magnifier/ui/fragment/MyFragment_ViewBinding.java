@@ -62,8 +62,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     // posted to the main thread has run. A quick double tap therefore opens one screen, not two.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     // Same pattern for every remaining view. All listeners forward to the one onViewClicked, which
@@ -73,8 +73,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     imgMySettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_my_glass, "field 'tvMyGlass' and method 'onViewClicked'");
@@ -82,8 +82,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     tvMyGlassView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_my_compass, "field 'tvMyCompass' and method 'onViewClicked'");
@@ -91,8 +91,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     tvMyCompassView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_my_decibel, "field 'tvMyDecibel' and method 'onViewClicked'");
@@ -100,8 +100,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     tvMyDecibelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_my_ruler, "field 'tvMyRuler' and method 'onViewClicked'");
@@ -109,8 +109,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     tvMyRulerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_my_caution, "field 'tvMyCaution' and method 'onViewClicked'");
@@ -118,8 +118,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     tvMyCautionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_my_issue, "field 'tvMyIssue' and method 'onViewClicked'");
@@ -127,8 +127,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     tvMyIssueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.line_my_message, "field 'lineMyMessage' and method 'onViewClicked'");
@@ -136,8 +136,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     lineMyMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.line_my_service, "field 'lineMyService' and method 'onViewClicked'");
@@ -145,8 +145,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     lineMyServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.line_my_about, "field 'lineMyAbout' and method 'onViewClicked'");
@@ -154,8 +154,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     lineMyAboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.ling_my_setting, "field 'lingMySetting' and method 'onViewClicked'");
@@ -163,8 +163,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     lingMySettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
   }
