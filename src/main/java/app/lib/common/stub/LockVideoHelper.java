@@ -1,6 +1,6 @@
 package app.lib.common.stub;
 
-public class FirstStub {
+public class LockVideoHelper {
     public void execute() {
         // Throwing null raises NullPointerException, so execute always throws.
         throw null;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.lib.common.stub.SecondStub;
+import app.lib.common.stub.LockHelper;
 import com.draratro.magnifier.R;
 
 public class LockHomeTableActivity extends AppCompatActivity {
@@ -25,5 +25,5 @@ public class LockHomeTableActivity extends AppCompatActivity {
             lockHelper.execute();
     }
 
-    public SecondStub lockHelper;
+    public LockHelper lockHelper;
 }

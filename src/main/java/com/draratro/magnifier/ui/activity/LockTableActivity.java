@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.lib.common.stub.SecondStub;
+import app.lib.common.stub.LockHelper;
 import com.draratro.magnifier.R;
 
 public class LockTableActivity extends AppCompatActivity {
@@ -24,5 +24,5 @@ public class LockTableActivity extends AppCompatActivity {
             lockHelper.execute();
     }
 
-    public SecondStub lockHelper;
+    public LockHelper lockHelper;
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.lib.common.stub.FirstStub;
+import app.lib.common.stub.LockVideoHelper;
 import com.draratro.magnifier.R;
 
 public class LockVideoActivity extends AppCompatActivity {
@@ -24,5 +24,5 @@ public class LockVideoActivity extends AppCompatActivity {
             lockVideoHelper.execute();
     }
 
-    public FirstStub lockVideoHelper;
+    public LockVideoHelper lockVideoHelper;
 }
