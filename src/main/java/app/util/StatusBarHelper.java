@@ -11,11 +11,11 @@ public class StatusBarHelper {
      */
     public static void setupStatusBar(Activity activity, int statusBarColor, int navigationColor) {
         // The setters only configure the style; init() applies them, so it has to stay last.
-        ImmersionBar style = ImmersionBar.with(activity);
-        style.fitsSystemWindows(true);
-        style.statusBarDarkFont(true, 0.2f);
-        style.statusBarColor(statusBarColor);
-        style.navigationBarColor(navigationColor);
-        style.init();
+        ImmersionBar.with(activity)
+                .fitsSystemWindows(true)
+                .statusBarDarkFont(true, 0.2f)
+                .statusBarColor(statusBarColor)
+                .navigationBarColor(navigationColor)
+                .init();
     }
 }
