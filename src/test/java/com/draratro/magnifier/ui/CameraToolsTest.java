@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Jobs 6-8: camera magnifier, flashlight and alarm, with the device parts played by the host. */
+/** Camera magnifier, flashlight and alarm, with the device parts played by the host. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraToolsTest {
 

@@ -32,8 +32,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 1-3: the splash screen's choice after 1 s, the privacy popup's answers and links, and the
- * web page they open.
+ * The splash screen's choice after 1 s, the privacy popup's answers and links, and the web page
+ * they open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyFlowTest {
